@@ -1,0 +1,140 @@
+package net.cydetro.broglisplants.block.custom.lilypadparts;
+
+import javax.annotation.Nullable;
+
+import net.cydetro.broglisplants.block.BroglisPlantsBlocks;
+import net.cydetro.broglisplants.item.BroglisPlantsItems;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.SimpleWaterloggedBlock;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.phys.shapes.BooleanOp;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraftforge.common.IPlantable;
+import net.minecraftforge.common.PlantType;
+
+/**
+ * One corner piece of the giant lily pad. It stays only while the center block sits diagonally at
+ * x+1, z+1 from it, so it is always placed by way of the center.
+ */
+public class GiantLilyNorthWestBlock extends Block implements SimpleWaterloggedBlock, IPlantable {
+    public static final BooleanProperty WATERLOGGED = BlockStateProperties.f_61362_;
+    /**
+     * The boxes are in sixteenths of a block. They cover a raised plate at y 2–4 inset from the
+     * x=0 and z=0 edges, a 4×4 corner post, two thin rims along those edges, and everything from y
+     * 4 up. That combined set is joined with the full cube.
+     */
+    public static final VoxelShape SHAPE = Shapes.m_83113_(Shapes.m_83144_(), Shapes.m_83124_(m_49796_(4, 2, 4, 16, 4, 16), m_49796_(0, 0, 0, 4, 4, 4),
+            m_49796_(0, 0, 2, 2, 4, 16), m_49796_(2, 0, 0, 16, 4, 2), m_49796_(0, 4, 0, 16, 16, 16)), BooleanOp.f_82685_);
+
+    public GiantLilyNorthWestBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+        // The default state is dry. Placement and state reads rely on WATERLOGGED always being
+        // registered and set.
+        this.m_49959_((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(WATERLOGGED, false));
+    }
+
+    /**
+     * Collision and outline use the same shape, so what the player can stand on matches what they
+     * can select.
+     */
+    @Override
+    public VoxelShape m_5940_(BlockState p_60555_, BlockGetter p_60556_, BlockPos p_60557_, CollisionContext p_60558_) {
+        return SHAPE;
+    }
+
+    @Override
+    public VoxelShape m_5939_(BlockState p_60551_, BlockGetter p_60552_, BlockPos p_60553_, CollisionContext p_60554_) {
+        return SHAPE;
+    }
+
+    public Item m_5456_() {
+        return BroglisPlantsItems.ITEM_GIANT_LILY_SEEDS.get();
+    }
+
+    /**
+     * The survival test only checks the block type at x+1, z+1. A center block there in any state
+     * is enough. Anything else, including air, fails.
+     */
+    @Override
+    public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) {
+        // For example, a piece at (10, 62, 10) looks for the center at (11, 62, 10+1 = 11).
+        BlockPos centerpos = pos.m_7918_(1, 0, 1);
+        return level.m_8055_(centerpos).m_60734_() == BroglisPlantsBlocks.GIANT_LILY_PAD_CENTER.get();
+    }
+
+    /**
+     * The random-tick check is skipped when neighbours within one block may be unloaded. Otherwise
+     * a missing center could read as not found and break the piece by mistake.
+     */
+    public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource p_220842_4_) {
+        if (!level.isAreaLoaded(pos, 1)) return; // skip when the surrounding area isn't loaded
+        if (!state.m_60710_(level, pos)) {
+            level.m_46961_(pos, true);
+        }
+    }
+
+    @Override public FluidState m_5888_(BlockState state) {
+        return (Boolean)state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
+    }
+
+    /**
+     * The survival test runs before the superclass update, so a piece that has lost its center
+     * breaks, with drops, on the first neighbour change.
+     */
+    @Override public BlockState m_7417_(BlockState p_196271_1_, Direction p_196271_2_, BlockState p_196271_3_, LevelAccessor p_196271_4_, BlockPos p_196271_5_, BlockPos p_196271_6_) {
+        if (!p_196271_1_.m_60710_(p_196271_4_, p_196271_5_)) {
+            p_196271_4_.m_46961_(p_196271_5_, true);
+        }
+        return super.m_7417_(p_196271_1_, p_196271_2_, p_196271_3_, p_196271_4_, p_196271_5_, p_196271_6_);
+    }
+
+    /**
+     * The piece is waterlogged only when placed into a water block whose fluid is source water.
+     * Flowing water or any other block gives a dry state.
+     */
+    @Nullable
+    @Override
+    public BlockState m_5573_(BlockPlaceContext pContext) {
+        BlockState blockstate = pContext.m_43725_().m_8055_(pContext.m_8083_());
+        if (!blockstate.m_60713_(Blocks.f_49990_)) {
+            return (BlockState)this.m_49966_().m_61124_(WATERLOGGED, false);
+        } else {
+            FluidState fluidstate = pContext.m_43725_().m_6425_(pContext.m_8083_());
+            boolean flag = fluidstate.m_76152_() == Fluids.f_76193_;
+            return (BlockState)this.m_49966_().m_61124_(WATERLOGGED, flag);
+        }
+    }
+
+    @Override
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> p_206840_1_) {
+        p_206840_1_.m_61104_(WATERLOGGED);
+    }
+
+    @Override
+    public PlantType getPlantType(BlockGetter world, BlockPos pos) {
+        return PlantType.WATER;
+    }
+
+    @Override
+    public BlockState getPlant(BlockGetter world, BlockPos pos) {
+        return m_49966_();
+    }
+}
