@@ -1,0 +1,21 @@
+package net.cydetro.broglisplants.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
+
+/**
+ * Counts the seeds a grown flytrap has dropped.
+ */
+public class EntityFlytrap extends BlockEntity {
+    public int seedsDropped;
+
+    public EntityFlytrap(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+        super(type, pos, state);
+    }
+
+    public void dropSeed() {
+        seedsDropped++;
+    }
+}

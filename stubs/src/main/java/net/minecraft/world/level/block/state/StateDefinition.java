@@ -1,0 +1,62 @@
+// Stand-in for Minecraft 1.19.2 (not the game): every state of a block, one for each combination of
+// its property values.
+package net.minecraft.world.level.block.state;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BiFunction;
+
+import net.minecraft.world.level.block.state.properties.Property;
+
+public class StateDefinition<O, S> {
+    private final Map<Map<Property<?>, Comparable<?>>, S> states = new LinkedHashMap<>();
+
+    private StateDefinition(O owner, List<Property<?>> properties, BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
+        List<Map<Property<?>, Comparable<?>>> combinations = List.of(Map.of());
+        for (Property<?> property : properties) {
+            List<Map<Property<?>, Comparable<?>>> next = new ArrayList<>();
+            for (Map<Property<?>, Comparable<?>> combination : combinations) {
+                for (Comparable<?> value : property.getPossibleValues()) {
+                    Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>(combination);
+                    values.put(property, value);
+                    next.add(values);
+                }
+            }
+            combinations = next;
+        }
+        for (Map<Property<?>, Comparable<?>> values : combinations) {
+            states.put(values, factory.apply(owner, Collections.unmodifiableMap(values)));
+        }
+    }
+
+    public S m_61090_() {
+        return states.values().iterator().next();
+    }
+
+    public S getState(Map<Property<?>, Comparable<?>> values) {
+        return states.get(values);
+    }
+
+    public static class Builder<O, S> {
+        private final O owner;
+        private final List<Property<?>> properties = new ArrayList<>();
+
+        public Builder(O owner) {
+            this.owner = owner;
+        }
+
+        public Builder<O, S> m_61104_(Property<?>... added) {
+            Collections.addAll(properties, added);
+            return this;
+        }
+
+        public StateDefinition<O, S> create(BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
+            properties.sort(Comparator.comparing(Property::getName));
+            return new StateDefinition<>(owner, properties, factory);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.19.2 (not the game): water and no fluid.
+package net.minecraft.world.level.material;
+
+public class Fluids {
+    public static final Fluid EMPTY = new Fluid();
+    public static final FlowingFluid f_76193_ = new FlowingFluid();
+}

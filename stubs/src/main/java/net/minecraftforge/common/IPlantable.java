@@ -1,0 +1,14 @@
+// Stand-in for Forge 43 (not Forge): a plant that soil may sustain.
+package net.minecraftforge.common;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface IPlantable {
+    default PlantType getPlantType(BlockGetter level, BlockPos pos) {
+        return PlantType.PLAINS;
+    }
+
+    BlockState getPlant(BlockGetter level, BlockPos pos);
+}
