@@ -37,7 +37,7 @@ public class Game {
 
     /** Posts BreakEvent; unless a listener cancels it (then false), the block is destroyed with drops. */
     public boolean breakBlock(BlockPos pos) {
-        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, level.m_8055_(pos), player))) {
+        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos))) {
             return false;
         }
         level.m_46961_(pos, true);

@@ -33,7 +33,8 @@ import standin.Data;
 
 public abstract class Level implements LevelAccessor {
     public final RandomSource f_46441_;
-    public final boolean f_46443_ = false;
+    /** The stand-in has only the server side. */
+    public final boolean f_46443_;
     /** Everything that happened, a line each, for the host to show. */
     public final List<String> log = new ArrayList<>();
     public final List<Particle> particles = new ArrayList<>();
@@ -52,6 +53,7 @@ public abstract class Level implements LevelAccessor {
 
     protected Level(long seed) {
         this.f_46441_ = new RandomSource(seed);
+        this.f_46443_ = false;
     }
 
     public void log(String line) {
