@@ -7,7 +7,6 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
-import java.util.Locale;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -45,6 +44,8 @@ public final class Console {
             System.out.println("> " + line);
             try {
                 console.run(line.trim().split("\\s+"));
+            } catch (ArrayIndexOutOfBoundsException e) {
+                System.out.println("  error: missing argument; " + HELP);
             } catch (RuntimeException e) {
                 System.out.println("  error: " + e.getMessage());
             }
@@ -56,7 +57,7 @@ public final class Console {
     private void run(String[] a) {
         switch (a[0]) {
             case "setblock" -> game.level.m_7731_(pos(a, 1), block(a[4]).m_49966_(), 3);
-            case "face" -> game.player.facing = Direction.valueOf(a[1].toUpperCase(Locale.ROOT));
+            case "face" -> game.player.facing = facing(a[1]);
             case "use" -> say("use: " + game.use(pos(a, 1), a[4].equals("empty") ? ItemStack.EMPTY : new ItemStack(item(a[4]))));
             case "break" -> say(game.breakBlock(pos(a, 1)) ? "broken" : "break cancelled");
             case "walk" -> game.walk(entity(a[1]), pos(a, 2));
@@ -117,6 +118,15 @@ public final class Console {
         for (int i = 0; i < times; i++) {
             action.run();
         }
+    }
+
+    private static Direction facing(String name) {
+        for (Direction direction : Direction.values()) {
+            if (direction.toString().equals(name) && direction.m_122430_() == 0) {
+                return direction;
+            }
+        }
+        throw new IllegalArgumentException("face north|east|south|west");
     }
 
     private static BlockPos pos(String[] a, int from) {
