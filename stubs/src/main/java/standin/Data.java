@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,6 +29,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public final class Data {
     private static final Map<ResourceLocation, Set<ResourceLocation>> BLOCK_TAGS = new HashMap<>();
+    private static final Map<ResourceLocation, JsonArray> BLOCK_LOOT = new HashMap<>();
 
     private Data() {
     }
@@ -52,32 +54,32 @@ public final class Data {
     }
 
     /** What data/<ns>/loot_tables/blocks/<path>.json drops: each pool rolls an item entry by weight. */
-    public static List<ItemStack> blockLoot(Block block, RandomSource random) {
-        List<ItemStack> drops = new ArrayList<>();
-        try (InputStream in = Data.class.getClassLoader().getResourceAsStream(file(ForgeRegistries.BLOCKS.getKey(block), "loot_tables/blocks"))) {
-            if (in == null) {
-                return drops;
+    public static synchronized List<ItemStack> blockLoot(Block block, RandomSource random) {
+        JsonArray pools = BLOCK_LOOT.computeIfAbsent(ForgeRegistries.BLOCKS.getKey(block), id -> {
+            try (InputStream in = Data.class.getClassLoader().getResourceAsStream(file(id, "loot_tables/blocks"))) {
+                return in == null ? new JsonArray() : read(in).getAsJsonArray("pools");
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
-            for (JsonElement pool : read(in).getAsJsonArray("pools")) {
-                List<JsonObject> entries = new ArrayList<>();
-                int total = 0;
-                for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries")) {
-                    entries.add(entry.getAsJsonObject());
-                    total += weight(entry.getAsJsonObject());
-                }
-                for (int roll = 0; roll < pool.getAsJsonObject().get("rolls").getAsInt(); roll++) {
-                    int pick = random.m_188503_(total);
-                    for (JsonObject entry : entries) {
-                        pick -= weight(entry);
-                        if (pick < 0) {
-                            drops.add(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(entry.get("name").getAsString()))));
-                            break;
-                        }
+        });
+        List<ItemStack> drops = new ArrayList<>();
+        for (JsonElement pool : pools) {
+            List<JsonObject> entries = new ArrayList<>();
+            int total = 0;
+            for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries")) {
+                entries.add(entry.getAsJsonObject());
+                total += weight(entry.getAsJsonObject());
+            }
+            for (int roll = 0; roll < pool.getAsJsonObject().get("rolls").getAsInt(); roll++) {
+                int pick = random.m_188503_(total);
+                for (JsonObject entry : entries) {
+                    pick -= weight(entry);
+                    if (pick < 0) {
+                        drops.add(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(entry.get("name").getAsString()))));
+                        break;
                     }
                 }
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
         return drops;
     }
