@@ -183,4 +183,16 @@ class PlantsTest {
         assertEquals(frogHp, frog.getHealth());
         assertEquals(seedHp, seeds.getHealth());
     }
+
+    @Test
+    void flytrapReportsSomethingEnteringOnceAndItsLeaving() throws Exception {
+        Game game = new Game();
+        BlockPos pos = trap.plant(game, origin);
+        ItemEntity meal = new ItemEntity(game.level, 0, 0, 0, new ItemStack(Items.f_42499_));
+        game.walk(meal, pos);
+        for (int i = 0; i < 60; i++) game.level.tick();
+        assertTrue(meal.isRemoved());
+        assertEquals(List.of("game event block_activate at " + pos, "game event block_deactivate at " + pos),
+                game.level.log.stream().filter(line -> line.startsWith("game event")).toList());
+    }
 }

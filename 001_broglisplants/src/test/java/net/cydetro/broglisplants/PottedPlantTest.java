@@ -72,6 +72,7 @@ class PottedPlantTest {
         game.walk(game.player, pos);
         for (int i = 0; i < 40; i++) game.level.tick();
         assertEquals(health, game.player.getHealth());
+        assertEquals(1, game.level.log.stream().filter(line -> line.equals("game event block_activate at " + pos)).count());
     }
 
     @Test

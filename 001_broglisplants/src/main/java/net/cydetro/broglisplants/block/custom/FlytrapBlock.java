@@ -106,10 +106,10 @@ public class FlytrapBlock extends BaseEntityBlock implements BonemealableBlock {
 
     /**
      * Scheduled tick. While something is still in the sensing box, checkPressed schedules the next
-     * tick. Once the box is empty, nothing is scheduled and the cycle stops.
+     * tick. Once the box is empty, it reports the change and nothing is scheduled: the cycle stops.
      */
     public void m_213897_(BlockState state, ServerLevel serverLevel, BlockPos pos, RandomSource source) {
-        int i = this.getSignalStrength(serverLevel, pos);
+        int i = ((EntityFlytrap) serverLevel.m_7702_(pos)).signal;
         if (i > 0) {
             this.checkPressed((Entity)null, serverLevel, pos, i);
         }
@@ -130,8 +130,8 @@ public class FlytrapBlock extends BaseEntityBlock implements BonemealableBlock {
             entity.m_6469_(DamageSource.f_19314_, 0.5F);
         }
             if (!level.f_46443_) {
-                int i = this.getSignalStrength(level, pos);
-                // checkPressed is reached here only when the box reads empty at this moment.
+                int i = ((EntityFlytrap) level.m_7702_(pos)).signal;
+                // checkPressed is reached here only when the box read empty at its last check.
                 if (i==0) {
                     this.checkPressed(entity, level, pos, i);
                 }
@@ -145,6 +145,7 @@ public class FlytrapBlock extends BaseEntityBlock implements BonemealableBlock {
      */
     protected void checkPressed(@Nullable Entity entity, Level level, BlockPos pos, int previousSignal) {
         int i = this.getSignalStrength(level, pos);
+        ((EntityFlytrap) level.m_7702_(pos)).signal = i;
         boolean flag = previousSignal > 0;
         boolean flag1 = i > 0;
         if (!flag1 && flag) {

@@ -133,10 +133,11 @@ public class GiantLilyBudBlock extends Block implements SimpleWaterloggedBlock, 
 
     @Override
     public BlockState m_7417_(BlockState state, Direction facing, BlockState facingState, LevelAccessor world, BlockPos currentPos, BlockPos facingPos) {
-        // A failed placement test destroys the block with drops. The parent's result is still
-        // returned afterwards.
+        // A failed placement test destroys the block with drops and returns what that left there,
+        // so no caller puts the bud back.
         if (!state.m_60710_(world, currentPos)) {
             world.m_46961_(currentPos, true);
+            return world.m_8055_(currentPos);
         }
         if (state.m_61143_(WATERLOGGED)) {
             // A waterlogged bud schedules a water tick at that fluid's tick delay, so the water

@@ -160,10 +160,14 @@ public class GiantLilySmallBlock extends Block implements SimpleWaterloggedBlock
     }
 
     public BlockState m_7417_(BlockState p_57103_, Direction p_57104_, BlockState p_57105_, LevelAccessor p_57106_, BlockPos p_57107_, BlockPos p_57108_) {
-        // Breaking here drops items whenever survival fails after any neighbour change. Unlike the
-        // stem, this method schedules no water tick.
+        // Breaking here drops items whenever survival fails after any neighbour change. Like the
+        // stem, a waterlogged small lily schedules a water tick.
         if (!p_57103_.m_60710_(p_57106_, p_57107_)) {
             p_57106_.m_46961_(p_57107_, true);
+            return p_57106_.m_8055_(p_57107_);
+        }
+        if (p_57103_.m_61143_(WATERLOGGED)) {
+            p_57106_.m_186469_(p_57107_, Fluids.f_76193_, Fluids.f_76193_.m_6718_(p_57106_));
         }
         return super.m_7417_(p_57103_, p_57104_, p_57105_, p_57106_, p_57107_, p_57108_);
     }

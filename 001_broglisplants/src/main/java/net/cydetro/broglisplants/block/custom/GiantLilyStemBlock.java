@@ -89,6 +89,7 @@ public class GiantLilyStemBlock extends Block implements SimpleWaterloggedBlock,
     public BlockState m_7417_(BlockState p_57103_, Direction p_57104_, BlockState p_57105_, LevelAccessor p_57106_, BlockPos p_57107_, BlockPos p_57108_) {
         if (!p_57103_.m_60710_(p_57106_, p_57107_)) {
             p_57106_.m_46961_(p_57107_, true);
+            return p_57106_.m_8055_(p_57107_);
         }
         // Water must be rescheduled after a state update, or water next to a waterlogged stem
         // would stop flowing.

@@ -3,6 +3,7 @@ package net.cydetro.broglisplants.block.custom;
 import javax.annotation.Nullable;
 
 import net.cydetro.broglisplants.block.BroglisPlantsBlockEntities;
+import net.cydetro.broglisplants.block.entity.EntityFlytrap;
 import net.cydetro.broglisplants.item.BroglisPlantsItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
@@ -60,8 +61,8 @@ public class PottedFlytrapBlock extends FlytrapBlock {
         p_52267_.m_6469_(DamageSource.f_19314_, 0.0F);
         // Pressure detection runs only on the server.
         if (!p_52264_.f_46443_) {
-            int i = getSignalStrength(p_52264_, p_52265_);
-            // A new press is checked only when the current signal is 0, so a trap that is already
+            int i = ((EntityFlytrap) p_52264_.m_7702_(p_52265_)).signal;
+            // A new press is checked only when the last reading is 0, so a trap that is already
             // down is not retriggered.
             if (i == 0) {
                 checkPressed(p_52267_, p_52264_, p_52265_, i);

@@ -85,7 +85,7 @@ public class FlytrapBlock extends BaseEntityBlock implements BonemealableBlock {
     }
 
     public void m_213897_(BlockState pState, ServerLevel pLevel, BlockPos pPos, RandomSource pRandom) {
-        int i = this.getSignalStrength(pLevel, pPos);
+        int i = ((EntityFlytrap) pLevel.m_7702_(pPos)).signal;
         if (i > 0) {
             this.checkPressed((Entity)null, pLevel, pPos, i);
         }
@@ -101,10 +101,10 @@ public class FlytrapBlock extends BaseEntityBlock implements BonemealableBlock {
             pEntity.m_6469_(DamageSource.f_19314_, 0.5F);
         }
 
-        // Pressure handling only runs on the server. It is called only when no qualifying entity
-        // is detected, so checkPressed then sees no change to report.
+        // Pressure handling only runs on the server. It is called only when the last check found
+        // no qualifying entity, so checkPressed then reports the new press.
         if (!pLevel.f_46443_) {
-            int i = this.getSignalStrength(pLevel, pPos);
+            int i = ((EntityFlytrap) pLevel.m_7702_(pPos)).signal;
             if (i == 0) {
                 this.checkPressed(pEntity, pLevel, pPos, i);
             }
@@ -113,6 +113,7 @@ public class FlytrapBlock extends BaseEntityBlock implements BonemealableBlock {
 
     protected void checkPressed(@Nullable Entity pEntity, Level pLevel, BlockPos pPos, int pNewPower) {
         int i = this.getSignalStrength(pLevel, pPos);
+        ((EntityFlytrap) pLevel.m_7702_(pPos)).signal = i;
         // flag is the power passed in and flag1 is the current sensor reading. A game event is
         // emitted only when the two differ.
         boolean flag = pNewPower > 0;

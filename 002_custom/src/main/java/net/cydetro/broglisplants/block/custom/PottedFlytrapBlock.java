@@ -3,6 +3,7 @@ package net.cydetro.broglisplants.block.custom;
 import javax.annotation.Nullable;
 
 import net.cydetro.broglisplants.block.BroglisPlantsBlockEntities;
+import net.cydetro.broglisplants.block.entity.EntityFlytrap;
 import net.cydetro.broglisplants.item.BroglisPlantsItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
@@ -47,7 +48,7 @@ public class PottedFlytrapBlock extends FlytrapBlock {
         // the planted trap.
         pEntity.m_6469_(DamageSource.f_19314_, 0.0F);
         if (!pLevel.f_46443_) {
-            int i = this.getSignalStrength(pLevel, pPos);
+            int i = ((EntityFlytrap) pLevel.m_7702_(pPos)).signal;
             if (i == 0) {
                 this.checkPressed(pEntity, pLevel, pPos, i);
             }

@@ -93,6 +93,7 @@ public class GiantLilySouthEastBlock extends Block implements SimpleWaterloggedB
     @Override public BlockState m_7417_(BlockState p_196271_1_, Direction p_196271_2_, BlockState p_196271_3_, LevelAccessor p_196271_4_, BlockPos p_196271_5_, BlockPos p_196271_6_) {
         if (!p_196271_1_.m_60710_(p_196271_4_, p_196271_5_)) {
             p_196271_4_.m_46961_(p_196271_5_, true);
+            return p_196271_4_.m_8055_(p_196271_5_);
         }
         return super.m_7417_(p_196271_1_, p_196271_2_, p_196271_3_, p_196271_4_, p_196271_5_, p_196271_6_);
     }

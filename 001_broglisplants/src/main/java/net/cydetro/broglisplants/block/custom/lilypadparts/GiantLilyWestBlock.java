@@ -109,6 +109,7 @@ public class GiantLilyWestBlock extends Block implements SimpleWaterloggedBlock,
         // part on the same update.
         if (!state.m_60710_(world, currentPos)) {
             world.m_46961_(currentPos, true);
+            return world.m_8055_(currentPos);
         }
         return super.m_7417_(state, facing, facingState, world, currentPos, facingPos);
     }
