@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -27,6 +28,14 @@ public class ServerLevel extends Level {
         for (Entity entity : new ArrayList<>(entities)) {
             checkInsideBlocks(entity);
         }
+    }
+
+    /** Sends particles to the clients that see them: the stand-in records each one as added here. */
+    public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
+        for (int i = 0; i < count; i++) {
+            m_7106_(type, x, y, z, 0.0D, 0.0D, 0.0D);
+        }
+        return count;
     }
 
     /** A random tick reaches the block only if it ticks randomly in that state. */

@@ -185,7 +185,7 @@ public class FlytrapBlock extends BaseEntityBlock implements BonemealableBlock {
                     // Roughly a 25% chance per call. The particle lands at a random x/z inside the
                     // block, 0.3 above its base.
                     if (level.f_46441_.m_188501_()>0.75f) {
-                        level.m_7106_(ParticleTypes.f_175833_, (double) pos.m_123341_() + level.f_46441_.m_188501_(), (double) pos.m_123342_() + 0.3D, (double) pos.m_123343_() + level.f_46441_.m_188501_(), 0.0D, 0.0D, 0.0D);
+                        ((ServerLevel) level).m_8767_(ParticleTypes.f_175833_, (double) pos.m_123341_() + level.f_46441_.m_188501_(), (double) pos.m_123342_() + 0.3D, (double) pos.m_123343_() + level.f_46441_.m_188501_(), 1, 0.0D, 0.0D, 0.0D, 0.0D);
                     }
 
 

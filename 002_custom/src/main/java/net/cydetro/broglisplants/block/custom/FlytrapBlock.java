@@ -156,7 +156,7 @@ public class FlytrapBlock extends BaseEntityBlock implements BonemealableBlock {
                     // About a quarter of detections also spawn a particle at a random spot on the
                     // block.
                     if (pLevel.f_46441_.m_188501_() > 0.75F) {
-                        pLevel.m_7106_ ( ParticleTypes.f_175833_, pTest.m_123341_() + pLevel.f_46441_.m_188501_(), pTest.m_123342_() + 0.3D, pTest.m_123343_() + pLevel.f_46441_.m_188501_(), 0.0D, 0.0D, 0.0D );
+                        ((ServerLevel) pLevel).m_8767_ ( ParticleTypes.f_175833_, pTest.m_123341_() + pLevel.f_46441_.m_188501_(), pTest.m_123342_() + 0.3D, pTest.m_123343_() + pLevel.f_46441_.m_188501_(), 1, 0.0D, 0.0D, 0.0D, 0.0D );
                     }
                     return 1;
                 }
