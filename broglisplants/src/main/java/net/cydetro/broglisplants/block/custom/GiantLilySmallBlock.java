@@ -58,19 +58,19 @@ public class GiantLilySmallBlock extends Block implements SimpleWaterloggedBlock
      */
     protected static final VoxelShape COLLISION_SHAPE = Block.m_49796_(2, 0,2, 14, 4, 14);
 
-    public GiantLilySmallBlock(Properties p_49795_) {
-        super(p_49795_);
+    public GiantLilySmallBlock(Properties properties) {
+        super(properties);
         // Default state is not waterlogged; placement decides the real value.
         this.m_49959_(this.f_49792_.m_61090_().m_61124_(WATERLOGGED, false));
     }
 
-    public VoxelShape m_5940_(BlockState p_54187_, BlockGetter p_54188_, BlockPos p_54189_, CollisionContext p_54190_) {
+    public VoxelShape m_5940_(BlockState state, BlockGetter getter, BlockPos pos, CollisionContext context) {
         return SHAPE;
     }
 
 
 
-    public VoxelShape m_5939_(BlockState p_54182_, BlockGetter p_54183_, BlockPos p_54184_, CollisionContext p_54185_) {
+    public VoxelShape m_5939_(BlockState state, BlockGetter getter, BlockPos pos, CollisionContext context) {
         return COLLISION_SHAPE;
     }
 
@@ -82,31 +82,31 @@ public class GiantLilySmallBlock extends Block implements SimpleWaterloggedBlock
      * Whether a neighbour may be overwritten is decided by the block tag, so adding a block to the
      * tag lets the lily grow over it.
      */
-    private boolean canBeGrownInto(BlockState p_214906_) {
-        return p_214906_.m_204336_(BroglisPlantsTags.Blocks.LILY_CAN_REPLACE);
+    private boolean canBeGrownInto(BlockState state) {
+        return state.m_204336_(BroglisPlantsTags.Blocks.LILY_CAN_REPLACE);
     }
 
 
     /**
      * Only a giant lily stem directly below can support this block.
      */
-    protected boolean mayPlaceOn(BlockState p_57142_, BlockGetter p_57143_, BlockPos p_57144_) {
-        return p_57142_.m_60713_(BroglisPlantsBlocks.GIANT_LILY_STEM.get());
+    protected boolean mayPlaceOn(BlockState state, BlockGetter getter, BlockPos pos) {
+        return state.m_60713_(BroglisPlantsBlocks.GIANT_LILY_STEM.get());
     }
 
-    public boolean m_7898_(BlockState p_57100_, LevelReader p_57101_, BlockPos p_57102_) {
-        BlockPos blockpos = p_57102_.m_7495_();
-        return this.mayPlaceOn(p_57101_.m_8055_(blockpos), p_57101_, blockpos);
+    public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) {
+        BlockPos blockpos = pos.m_7495_();
+        return this.mayPlaceOn(level.m_8055_(blockpos), level, blockpos);
     }
 
-    public void m_213897_(BlockState p_220823_, ServerLevel p_220824_, BlockPos p_220825_, RandomSource p_220826_) {
+    public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource rand) {
         // Reading the eight horizontal neighbours must not trigger chunk loading; on an unloaded
         // edge the tick is skipped and nothing is removed.
-        if (!p_220824_.isAreaLoaded(p_220825_, 1)) return; // skip when the surrounding area isn't loaded
+        if (!level.isAreaLoaded(pos, 1)) return; // skip when the surrounding area isn't loaded
         // Loss of the stem below drops the block as an item on the next scheduled tick as well as
         // on neighbour update.
-        if (!p_220823_.m_60710_(p_220824_, p_220825_)) {
-            p_220824_.m_46961_(p_220825_, true);
+        if (!state.m_60710_(level, pos)) {
+            level.m_46961_(pos, true);
         }
     }
 
@@ -154,40 +154,40 @@ public class GiantLilySmallBlock extends Block implements SimpleWaterloggedBlock
     }
 
 
-    public FluidState m_5888_(BlockState p_60576_) {
+    public FluidState m_5888_(BlockState state) {
         // A waterlogged state reports still water, not flowing water.
-        return p_60576_.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(p_60576_);
+        return state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
     }
 
-    public BlockState m_7417_(BlockState p_57103_, Direction p_57104_, BlockState p_57105_, LevelAccessor p_57106_, BlockPos p_57107_, BlockPos p_57108_) {
+    public BlockState m_7417_(BlockState state, Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
         // Breaking here drops items whenever survival fails after any neighbour change. Like the
         // stem, a waterlogged small lily schedules a water tick.
-        if (!p_57103_.m_60710_(p_57106_, p_57107_)) {
-            p_57106_.m_46961_(p_57107_, true);
-            return p_57106_.m_8055_(p_57107_);
+        if (!state.m_60710_(level, pos)) {
+            level.m_46961_(pos, true);
+            return level.m_8055_(pos);
         }
-        if (p_57103_.m_61143_(WATERLOGGED)) {
-            p_57106_.m_186469_(p_57107_, Fluids.f_76193_, Fluids.f_76193_.m_6718_(p_57106_));
+        if (state.m_61143_(WATERLOGGED)) {
+            level.m_186469_(pos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(level));
         }
-        return super.m_7417_(p_57103_, p_57104_, p_57105_, p_57106_, p_57107_, p_57108_);
+        return super.m_7417_(state, direction, neighborState, level, pos, neighborPos);
     }
 
     @Nullable
-    public BlockState m_5573_(BlockPlaceContext p_57094_) {
+    public BlockState m_5573_(BlockPlaceContext context) {
         // Waterlogging is only considered when the target spot is a water block. Any other block,
         // including other waterloggable blocks holding water, yields a dry state.
-        BlockState blockstate = p_57094_.m_43725_().m_8055_(p_57094_.m_8083_());
+        BlockState blockstate = context.m_43725_().m_8055_(context.m_8083_());
         if (!blockstate.m_60713_(Blocks.f_49990_)) {
             return this.m_49966_().m_61124_(WATERLOGGED, false);
         }
-        FluidState ifluidstate = p_57094_.m_43725_().m_6425_(p_57094_.m_8083_());
+        FluidState ifluidstate = context.m_43725_().m_6425_(context.m_8083_());
         // Only still or flowing water of the water type counts. Other fluids leave the block dry.
         boolean flag = ifluidstate.m_76152_() == Fluids.f_76193_;
         return this.m_49966_().m_61124_(WATERLOGGED, flag);
     }
 
-    protected void m_7926_(StateDefinition.Builder<Block, BlockState> p_57097_) {
-        p_57097_.m_61104_(WATERLOGGED);
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.m_61104_(WATERLOGGED);
     }
 
 

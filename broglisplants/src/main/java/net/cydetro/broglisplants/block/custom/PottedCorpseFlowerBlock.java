@@ -58,27 +58,27 @@ public class PottedCorpseFlowerBlock extends CorpseFlowerBlock {
     }
 
     @Override
-    public InteractionResult m_6227_(BlockState p_57405_, Level p_57406_, BlockPos p_57407_, Player p_57408_, InteractionHand p_57409_, BlockHitResult p_57410_) {
-        ItemStack heldItem = p_57408_.m_21120_(p_57409_);
+    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
+        ItemStack heldItem = player.m_21120_(hand);
 
         // With an empty hand the flower is taken out. The seeds go straight into that hand and an
         // empty pot stays behind.
         if (heldItem.m_41619_()){
             // Flag 2 updates clients without neighbour updates.
-            p_57406_.m_7731_(p_57407_, Blocks.f_50276_.m_49966_(), 2);
-            p_57408_.m_21008_(p_57409_, BroglisPlantsItems.ITEM_CORPSE_FLOWER_SEEDS.get().m_7968_());
+            level.m_7731_(pos, Blocks.f_50276_.m_49966_(), 2);
+            player.m_21008_(hand, BroglisPlantsItems.ITEM_CORPSE_FLOWER_SEEDS.get().m_7968_());
             return InteractionResult.SUCCESS;
         }
         
         else if (heldItem.m_150930_(Items.f_42499_)) {
-            p_57406_.m_7731_(p_57407_, Blocks.f_50276_.m_49966_(), 2);
+            level.m_7731_(pos, Blocks.f_50276_.m_49966_(), 2);
 
-            p_57408_.m_36356_(BroglisPlantsItems.ITEM_CORPSE_FLOWER_SEEDS.get().m_7968_());
+            player.m_36356_(BroglisPlantsItems.ITEM_CORPSE_FLOWER_SEEDS.get().m_7968_());
             return InteractionResult.SUCCESS;
         }
 
         // Any other held item falls back to the parent's interaction.
-        return super.m_6227_(p_57405_, p_57406_, p_57407_, p_57408_, p_57409_, p_57410_);
+        return super.m_6227_(state, level, pos, player, hand, hit);
 
     }
 
@@ -90,19 +90,19 @@ public class PottedCorpseFlowerBlock extends CorpseFlowerBlock {
     }
 
     @Override
-    public boolean m_7370_(BlockGetter p_50896_, BlockPos p_50897_, BlockState p_50898_, boolean p_50899_) {
+    public boolean m_7370_(BlockGetter getter, BlockPos pos, BlockState state, boolean isClient) {
         // Returns false, so bone meal is not applied to the potted plant.
         return false;
     }
 
     @Override
-    public boolean m_6724_(BlockState p_50916_) {
+    public boolean m_6724_(BlockState state) {
         // Random ticks are disabled, so the potted flower never grows.
         return false;
     }
 
     @Override
-    public boolean m_214167_(Level p_256383_, RandomSource p_50901_, BlockPos p_50902_, BlockState p_50903_) {
+    public boolean m_214167_(Level level, RandomSource source, BlockPos pos, BlockState state) {
         return false;
     }
 

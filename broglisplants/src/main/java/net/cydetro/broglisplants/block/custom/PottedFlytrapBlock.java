@@ -34,8 +34,8 @@ public class PottedFlytrapBlock extends FlytrapBlock {
 
     protected static final VoxelShape SHAPE = Block.m_49796_(5.0D, 0.0D, 5.0D, 11.0D, 6.0D, 11.0D);
 
-    public PottedFlytrapBlock(Sensitivity sensitivity, Properties p_52247_) {
-        super(sensitivity, p_52247_);
+    public PottedFlytrapBlock(Sensitivity sensitivity, Properties properties) {
+        super(sensitivity, properties);
     }
 
     @Override
@@ -55,39 +55,39 @@ public class PottedFlytrapBlock extends FlytrapBlock {
     }
 
     @Override
-    public void m_7892_(BlockState p_52266_, Level p_52264_, BlockPos p_52265_, Entity p_52267_) {
+    public void m_7892_(BlockState state, Level level, BlockPos pos, Entity entity) {
         // Zero damage from this source still counts as a hit, so the entity gets the hurt reaction
         // without losing health.
-        p_52267_.m_6469_(DamageSource.f_19314_, 0.0F);
+        entity.m_6469_(DamageSource.f_19314_, 0.0F);
         // Pressure detection runs only on the server.
-        if (!p_52264_.f_46443_) {
-            int i = ((EntityFlytrap) p_52264_.m_7702_(p_52265_)).signal;
+        if (!level.f_46443_) {
+            int i = ((EntityFlytrap) level.m_7702_(pos)).signal;
             // A new press is checked only when the last reading is 0, so a trap that is already
             // down is not retriggered.
             if (i == 0) {
-                checkPressed(p_52267_, p_52264_, p_52265_, i);
+                checkPressed(entity, level, pos, i);
             }
         }
     }
 
     @Override
-    public InteractionResult m_6227_(BlockState p_57405_, Level p_57406_, BlockPos p_57407_, Player p_57408_, InteractionHand p_57409_, BlockHitResult p_57410_) {
-        ItemStack heldItem = p_57408_.m_21120_(p_57409_);
+    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
+        ItemStack heldItem = player.m_21120_(hand);
 
         // Empty hand: the pot is cleared and the seeds are placed in the hand.
         if (heldItem.m_41619_()){
-            p_57406_.m_7731_(p_57407_, Blocks.f_50276_.m_49966_(), 2);
-            p_57408_.m_21008_(p_57409_, BroglisPlantsItems.ITEM_FLYTRAP_SEEDS.get().m_7968_());
+            level.m_7731_(pos, Blocks.f_50276_.m_49966_(), 2);
+            player.m_21008_(hand, BroglisPlantsItems.ITEM_FLYTRAP_SEEDS.get().m_7968_());
             return InteractionResult.SUCCESS;
         }
 
         else if (heldItem.m_150930_(Items.f_42499_)) {
-            p_57406_.m_7731_(p_57407_, Blocks.f_50276_.m_49966_(), 2);
-            p_57408_.m_36356_(BroglisPlantsItems.ITEM_FLYTRAP_SEEDS.get().m_7968_());
+            level.m_7731_(pos, Blocks.f_50276_.m_49966_(), 2);
+            player.m_36356_(BroglisPlantsItems.ITEM_FLYTRAP_SEEDS.get().m_7968_());
             return InteractionResult.SUCCESS;
         }
 
-        return super.m_6227_(p_57405_, p_57406_, p_57407_, p_57408_, p_57409_, p_57410_);
+        return super.m_6227_(state, level, pos, player, hand, hit);
 
     }
 
@@ -106,13 +106,13 @@ public class PottedFlytrapBlock extends FlytrapBlock {
 
 
     @Override
-    public boolean m_7370_(BlockGetter p_50896_, BlockPos p_50897_, BlockState p_50898_, boolean p_50899_) {
+    public boolean m_7370_(BlockGetter getter, BlockPos pos, BlockState state, boolean isClient) {
         // Bone meal does not apply.
         return false;
     }
 
     @Override
-    public boolean m_214167_(Level p_256383_, RandomSource p_50901_, BlockPos p_50902_, BlockState p_50903_) {
+    public boolean m_214167_(Level level, RandomSource source, BlockPos pos, BlockState state) {
         return false;
     }
 

@@ -51,12 +51,12 @@ public class GiantLilySouthWestBlock extends Block implements SimpleWaterloggedB
     }
 
     @Override
-    public VoxelShape m_5940_(BlockState p_60555_, BlockGetter p_60556_, BlockPos p_60557_, CollisionContext p_60558_) {
+    public VoxelShape m_5940_(BlockState state, BlockGetter getter, BlockPos pos, CollisionContext context) {
         return SHAPE;
     }
 
     @Override
-    public VoxelShape m_5939_(BlockState p_60551_, BlockGetter p_60552_, BlockPos p_60553_, CollisionContext p_60554_) {
+    public VoxelShape m_5939_(BlockState state, BlockGetter getter, BlockPos pos, CollisionContext context) {
         return SHAPE;
     }
 
@@ -76,7 +76,7 @@ public class GiantLilySouthWestBlock extends Block implements SimpleWaterloggedB
      * The random tick only acts when the one-block neighbourhood is loaded, so a center in an
      * unloaded chunk is not mistaken for a missing one.
      */
-    public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource p_220842_4_) {
+    public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource rand) {
         if (!level.isAreaLoaded(pos, 1)) return; // skip when the surrounding area isn't loaded
         if (!state.m_60710_(level, pos)) {
             level.m_46961_(pos, true);
@@ -91,12 +91,12 @@ public class GiantLilySouthWestBlock extends Block implements SimpleWaterloggedB
      * A failed survival test breaks the piece with drops and returns what that left there;
      * otherwise the superclass update result is returned.
      */
-    @Override public BlockState m_7417_(BlockState p_196271_1_, Direction p_196271_2_, BlockState p_196271_3_, LevelAccessor p_196271_4_, BlockPos p_196271_5_, BlockPos p_196271_6_) {
-        if (!p_196271_1_.m_60710_(p_196271_4_, p_196271_5_)) {
-            p_196271_4_.m_46961_(p_196271_5_, true);
-            return p_196271_4_.m_8055_(p_196271_5_);
+    @Override public BlockState m_7417_(BlockState state, Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
+        if (!state.m_60710_(level, pos)) {
+            level.m_46961_(pos, true);
+            return level.m_8055_(pos);
         }
-        return super.m_7417_(p_196271_1_, p_196271_2_, p_196271_3_, p_196271_4_, p_196271_5_, p_196271_6_);
+        return super.m_7417_(state, direction, neighborState, level, pos, neighborPos);
     }
 
     /**
@@ -117,8 +117,8 @@ public class GiantLilySouthWestBlock extends Block implements SimpleWaterloggedB
     }
 
     @Override
-    protected void m_7926_(StateDefinition.Builder<Block, BlockState> p_206840_1_) {
-        p_206840_1_.m_61104_(WATERLOGGED);
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.m_61104_(WATERLOGGED);
     }
 
     @Override
