@@ -6,7 +6,6 @@ import net.cydetro.broglisplants.item.BroglisPlantsItems;
 import net.cydetro.broglisplants.particle.BroglisPlantsParticles;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -20,7 +19,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
@@ -31,14 +29,12 @@ import net.minecraft.world.level.block.BonemealableBlock;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.PushReaction;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
@@ -54,8 +50,7 @@ public class CorpseFlowerBlock extends BaseEntityBlock implements BonemealableBl
     public CorpseFlowerBlock(BlockBehaviour.Properties properties) {
         super(properties);
         // New flowers start at age 0.
-        this.m_49959_((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_
-                (this.getAgeProperty(), 0));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(this.getAgeProperty(), 0));
     }
 
     private static final int MAX_SEED_COUNT = 2;
@@ -68,23 +63,23 @@ public class CorpseFlowerBlock extends BaseEntityBlock implements BonemealableBl
     }
 
     public Item m_5456_() {
-        return (Item) BroglisPlantsItems.ITEM_CORPSE_FLOWER_SEEDS.get();
+        return BroglisPlantsItems.ITEM_CORPSE_FLOWER_SEEDS.get();
     }
     @Nullable
     public BlockEntity m_142194_(BlockPos pos, BlockState state) {
-        return ((BlockEntityType) BroglisPlantsBlockEntities.ENTITY_CORPSE_FLOWER.get()).m_155264_(pos, state);
+        return BroglisPlantsBlockEntities.ENTITY_CORPSE_FLOWER.get().m_155264_(pos, state);
     }
 
     public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource rand) {
         final float POLLEN_CHANCE = .65f;
 
-        if ((Integer)state.m_61143_(AGE) > 0) {
+        if (state.m_61143_(AGE) > 0) {
             // Particles appear only when the roll exceeds 0.65, and never at age 0.
             if (POLLEN_CHANCE < rand.m_188501_()) {
                 // The same offset, 0.1 to 0.2, goes on both x and z, so particles spread along one
                 // diagonal.
                 double d1 = 0.1D + 0.1D * level.f_46441_.m_188500_();
-                level.m_7106_((ParticleOptions)BroglisPlantsParticles.CORPSE_FLOWER_PARTICLES.get(), (double)pos.m_123341_() + 0.35D + d1, (double)pos.m_123342_() + 0.2D, (double)pos.m_123343_() + 0.35D + d1, 0.0D, 0.02D, 0.0D);
+                level.m_7106_(BroglisPlantsParticles.CORPSE_FLOWER_PARTICLES.get(), pos.m_123341_() + 0.35D + d1, pos.m_123342_() + 0.2D, pos.m_123343_() + 0.35D + d1, 0.0D, 0.02D, 0.0D);
             }
         }
     }
@@ -120,16 +115,16 @@ public class CorpseFlowerBlock extends BaseEntityBlock implements BonemealableBl
     }
 
     protected int getAge(BlockState state) {
-        return (Integer)state.m_61143_(this.getAgeProperty());
+        return state.m_61143_(this.getAgeProperty());
     }
 
     public BlockState getStateForAge(int age) {
-        return (BlockState)this.m_49966_().m_61124_(this.getAgeProperty(), age);
+        return this.m_49966_().m_61124_(this.getAgeProperty(), age);
     }
 
     public boolean m_6724_(BlockState state) {
         // False only at age 2, the final age; every other age returns true.
-        return (Integer)state.m_61143_(AGE) != 2;
+        return state.m_61143_(AGE) != 2;
     }
 
     protected int getBonemealAgeIncrease() {
@@ -160,14 +155,14 @@ public class CorpseFlowerBlock extends BaseEntityBlock implements BonemealableBl
 
             // Seeds drop only at the middle age; the count lives in the block entity, so it
             // persists with that entity.
-            if ((Integer)state.m_61143_(AGE) == this.getMaxAge()/2 && entity.seedsDropped < MAX_SEED_COUNT) {
+            if (state.m_61143_(AGE) == this.getMaxAge()/2 && entity.seedsDropped < MAX_SEED_COUNT) {
                 // Passes only when the roll exceeds 0.9.
                 if (SEED_CHANCE < rand.m_188501_()) {
                     Direction direction = Direction.UP;
                     double d0 = pos.m_123341_() + 0.35D + 0.7D * direction.m_122429_();
                     double d1 = pos.m_123342_() + 0.35D + 0.7D * direction.m_122430_();
                     double d2 = pos.m_123343_() + 0.35D + 0.7D * direction.m_122431_();
-                    ItemEntity item = new ItemEntity(level, d0, d1, d2, new ItemStack((ItemLike) BroglisPlantsItems.ITEM_CORPSE_FLOWER_SEEDS.get()));
+                    ItemEntity item = new ItemEntity(level, d0, d1, d2, new ItemStack(BroglisPlantsItems.ITEM_CORPSE_FLOWER_SEEDS.get()));
 
                     level.m_7967_(item);
                     level.m_5594_(null, pos, SoundEvents.f_12019_, SoundSource.BLOCKS, .7f,
@@ -177,7 +172,7 @@ public class CorpseFlowerBlock extends BaseEntityBlock implements BonemealableBl
 
                 // This checks the state captured at the start of the tick, so the flower moves to
                 // the final age in the same tick as the second drop.
-                if ((Integer)state.m_61143_(AGE) == this.getMaxAge()/2
+                if (state.m_61143_(AGE) == this.getMaxAge()/2
                         && entity.seedsDropped == MAX_SEED_COUNT) {
                     // Once at age 2 the age test above fails, so drops stop; seedsDropped is not
                     // reset here.
@@ -206,7 +201,7 @@ public class CorpseFlowerBlock extends BaseEntityBlock implements BonemealableBl
     }
 
     public boolean isMaxAge(BlockState state) {
-        return (Integer)state.m_61143_(this.getAgeProperty()) >= this.getMaxAge();
+        return state.m_61143_(this.getAgeProperty()) >= this.getMaxAge();
     }
 
     /**
@@ -242,21 +237,21 @@ public class CorpseFlowerBlock extends BaseEntityBlock implements BonemealableBl
     }
 
     public BlockState m_5573_(BlockPlaceContext context) {
-        return (BlockState)this.m_49966_().m_61124_(FACING, context.m_8125_().m_122424_());
+        return this.m_49966_().m_61124_(FACING, context.m_8125_().m_122424_());
     }
 
     public BlockState m_6843_(BlockState state, Rotation rotation) {
-        return (BlockState)state.m_61124_(FACING, rotation.m_55954_((Direction)state.m_61143_(FACING)));
+        return state.m_61124_(FACING, rotation.m_55954_(state.m_61143_(FACING)));
     }
 
     public BlockState m_6943_(BlockState state, Mirror mirror) {
-        return state.m_60717_(mirror.m_54846_((Direction)state.m_61143_(FACING)));
+        return state.m_60717_(mirror.m_54846_(state.m_61143_(FACING)));
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
         // Both FACING and AGE must be registered, since the constructor sets AGE and placement
         // sets FACING.
-        builder.m_61104_(new Property[]{FACING});
-        builder.m_61104_(new Property[]{AGE});
+        builder.m_61104_(FACING);
+        builder.m_61104_(AGE);
     }
 }

@@ -3,7 +3,6 @@ package net.cydetro.broglisplants.block.custom;
 import net.cydetro.broglisplants.particle.BroglisPlantsParticles;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.effect.MobEffect;
@@ -26,7 +25,7 @@ public class DeadlyNightshadeBlock extends FlowerBlock {
             // The same offset goes on x and z, placing particles on a diagonal from +0.25 to
             // +0.75.
             double d1 = 0.0D + 0.5D * level.f_46441_.m_188500_();
-            level.m_7106_((ParticleOptions)BroglisPlantsParticles.DEADLY_NIGHTSHADE_PARTICLES.get(), (double)pos.m_123341_() + 0.25D + d1, (double)pos.m_123342_() + 0.9D, (double)pos.m_123343_() + 0.25D + d1, 0.0D, 0.02D, 0.0D);
+            level.m_7106_(BroglisPlantsParticles.DEADLY_NIGHTSHADE_PARTICLES.get(), pos.m_123341_() + 0.25D + d1, pos.m_123342_() + 0.9D, pos.m_123343_() + 0.25D + d1, 0.0D, 0.02D, 0.0D);
         }
     }
 

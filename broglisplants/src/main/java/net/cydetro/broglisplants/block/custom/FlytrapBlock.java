@@ -59,7 +59,7 @@ public class FlytrapBlock extends BaseEntityBlock implements BonemealableBlock {
      * Unit box covering the full block footprint up to half height. getSignalStrength offsets it
      * by the block position, so it is relative to the block.
      */
-    protected static final AABB TOUCH_AABB = new AABB(0.0D, 0.0D, 0.0D, 1.0D, (double)0.5F, 1.0D);
+    protected static final AABB TOUCH_AABB = new AABB(0.0D, 0.0D, 0.0D, 1.0D, 0.5D, 1.0D);
     private final FlytrapBlock.Sensitivity sensitivity;
 
     public static final DirectionProperty FACING = BlockStateProperties.f_61374_;
@@ -111,7 +111,7 @@ public class FlytrapBlock extends BaseEntityBlock implements BonemealableBlock {
     public void m_213897_(BlockState state, ServerLevel serverLevel, BlockPos pos, RandomSource source) {
         int i = ((EntityFlytrap) serverLevel.m_7702_(pos)).signal;
         if (i > 0) {
-            this.checkPressed((Entity)null, serverLevel, pos, i);
+            this.checkPressed(null, serverLevel, pos, i);
         }
 
     }
@@ -169,7 +169,7 @@ public class FlytrapBlock extends BaseEntityBlock implements BonemealableBlock {
         List<? extends Entity> list;
         switch (this.sensitivity) {
             case EVERYTHING:
-                list = level.m_45933_((Entity)null, aabb);
+                list = level.m_45933_(null, aabb);
                 break;
             case MOBS:
                 list = level.m_45976_(LivingEntity.class, aabb);
@@ -219,7 +219,7 @@ public class FlytrapBlock extends BaseEntityBlock implements BonemealableBlock {
     }
 
     public BlockState getStateForAge(int age) {
-        return this.m_49966_().m_61124_(this.getAgeProperty(), Integer.valueOf(age));
+        return this.m_49966_().m_61124_(this.getAgeProperty(), age);
     }
 
     public boolean m_6724_(BlockState state) {
@@ -260,9 +260,9 @@ public class FlytrapBlock extends BaseEntityBlock implements BonemealableBlock {
                 Direction direction = Direction.UP;
                 // With UP the offsets are 0, 1, 0. The seed spawns at x+0.35, y+1.05, z+0.35, just
                 // above the block.
-                double d1 = (double) pos.m_123341_() + 0.35D + 0.7*direction.m_122429_();
-                double d2 = (double) pos.m_123342_() + 0.35D + 0.7*direction.m_122430_();
-                double d3 = (double) pos.m_123343_() + 0.35D + 0.7*direction.m_122431_();
+                double d1 = pos.m_123341_() + 0.35D + 0.7*direction.m_122429_();
+                double d2 = pos.m_123342_() + 0.35D + 0.7*direction.m_122430_();
+                double d3 = pos.m_123343_() + 0.35D + 0.7*direction.m_122431_();
                 ItemEntity seedEntity = new ItemEntity(level, d1, d2, d3, new ItemStack(BroglisPlantsItems.ITEM_FLYTRAP_SEEDS.get()));
                 level.m_7967_(seedEntity);
                 level.m_5594_(null, pos, SoundEvents.f_12019_, SoundSource.BLOCKS, 0.7F, 1.0F);

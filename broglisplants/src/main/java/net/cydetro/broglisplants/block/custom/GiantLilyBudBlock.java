@@ -22,7 +22,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -40,11 +39,11 @@ public class GiantLilyBudBlock extends Block implements SimpleWaterloggedBlock, 
     /**
      * A 4 by 4 column centred on the block and 4 pixels high, used for both shapes.
      */
-    protected static final VoxelShape SHAPE = Block.m_49796_((double) 6.0F, (double) 0.0F, (double) 6.0F, (double) 10.0F, (double) 4.0F, (double) 10.0F);
+    protected static final VoxelShape SHAPE = Block.m_49796_(6.0D, 0.0D, 6.0D, 10.0D, 4.0D, 10.0D);
 
     public GiantLilyBudBlock(BlockBehaviour.Properties pProperties) {
         super(pProperties);
-        this.m_49959_(this.f_49792_.m_61090_().m_61124_(WATERLOGGED, Boolean.valueOf(false)));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(WATERLOGGED, false));
     }
 
     public VoxelShape m_5940_(BlockState pState, BlockGetter pLevel, BlockPos pPos, CollisionContext pContext) {
@@ -56,7 +55,7 @@ public class GiantLilyBudBlock extends Block implements SimpleWaterloggedBlock, 
     }
 
     public Item m_5456_() {
-        return (Item) BroglisPlantsItems.ITEM_GIANT_LILY_SEEDS.get();
+        return BroglisPlantsItems.ITEM_GIANT_LILY_SEEDS.get();
     }
 
     protected boolean mayPlaceOn(BlockState state, BlockGetter getter, BlockPos pos) {
@@ -95,14 +94,14 @@ public class GiantLilyBudBlock extends Block implements SimpleWaterloggedBlock, 
             // waterlogged stem and a dry bud is placed above.
             if ((blockstate.m_60734_() == Blocks.f_50016_ || blockstate.m_60734_() == Blocks.f_50196_)&&state.m_60819_().m_192917_(Fluids.f_76193_)) {
 
-                world.m_7731_(pos, BroglisPlantsBlocks.GIANT_LILY_STEM.get().m_49966_().m_61124_(WATERLOGGED, Boolean.valueOf(true)), 2);
-                world.m_7731_(blockpos, BroglisPlantsBlocks.GIANT_LILY_BUD.get().m_49966_().m_61124_(WATERLOGGED, Boolean.valueOf(false)), 2);
+                world.m_7731_(pos, BroglisPlantsBlocks.GIANT_LILY_STEM.get().m_49966_().m_61124_(WATERLOGGED, true), 2);
+                world.m_7731_(blockpos, BroglisPlantsBlocks.GIANT_LILY_BUD.get().m_49966_().m_61124_(WATERLOGGED, false), 2);
             }
         // With a f_49990_ block above, the new bud above is waterlogged instead. The bud's water
         // rules out the final branch.
         if(state.m_60819_().m_192917_(Fluids.f_76193_)&&blockstate.m_60734_() == Blocks.f_49990_){
-            world.m_7731_(pos, BroglisPlantsBlocks.GIANT_LILY_STEM.get().m_49966_().m_61124_(WATERLOGGED, Boolean.valueOf(true)), 2);
-            world.m_7731_(blockpos, BroglisPlantsBlocks.GIANT_LILY_BUD.get().m_49966_().m_61124_(WATERLOGGED, Boolean.valueOf(true)), 2);
+            world.m_7731_(pos, BroglisPlantsBlocks.GIANT_LILY_STEM.get().m_49966_().m_61124_(WATERLOGGED, true), 2);
+            world.m_7731_(blockpos, BroglisPlantsBlocks.GIANT_LILY_BUD.get().m_49966_().m_61124_(WATERLOGGED, true), 2);
         }
         // A bud without fluid, standing over water, becomes the small form.
         if(state.m_60819_().m_76178_()&&blockstate1.m_60819_().m_192917_(Fluids.f_76193_)) {
@@ -128,7 +127,7 @@ public class GiantLilyBudBlock extends Block implements SimpleWaterloggedBlock, 
     }
 
     public FluidState m_5888_(BlockState pState) {
-        return (Boolean)pState.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(pState);
+        return pState.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(pState);
     }
 
     @Override
@@ -149,7 +148,7 @@ public class GiantLilyBudBlock extends Block implements SimpleWaterloggedBlock, 
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> pBuilder) {
-        pBuilder.m_61104_(new Property[]{WATERLOGGED});
+        pBuilder.m_61104_(WATERLOGGED);
     }
     @Override
     public PlantType getPlantType(BlockGetter world, BlockPos pos) {

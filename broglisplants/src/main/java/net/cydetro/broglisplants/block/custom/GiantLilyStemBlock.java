@@ -43,7 +43,7 @@ public class GiantLilyStemBlock extends Block implements SimpleWaterloggedBlock,
 
     public GiantLilyStemBlock(Properties properties) {
         super(properties);
-        this.m_49959_(this.f_49792_.m_61090_().m_61124_(WATERLOGGED, Boolean.valueOf(false)));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(WATERLOGGED, false));
     }
 
     public VoxelShape m_5940_(BlockState state, BlockGetter getter, BlockPos pos, CollisionContext context) {
@@ -105,11 +105,11 @@ public class GiantLilyStemBlock extends Block implements SimpleWaterloggedBlock,
         BlockState blockstate = context.m_43725_().m_8055_(context.m_8083_());
         // Same rule as the small lily: only a water block at the spot allows waterlogging.
         if (!blockstate.m_60713_(Blocks.f_49990_)) {
-            return this.m_49966_().m_61124_(WATERLOGGED, Boolean.valueOf(false));
+            return this.m_49966_().m_61124_(WATERLOGGED, false);
         }
         FluidState ifluidstate = context.m_43725_().m_6425_(context.m_8083_());
         boolean flag = ifluidstate.m_76152_() == Fluids.f_76193_;
-        return this.m_49966_().m_61124_(WATERLOGGED, Boolean.valueOf(flag));
+        return this.m_49966_().m_61124_(WATERLOGGED, flag);
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {

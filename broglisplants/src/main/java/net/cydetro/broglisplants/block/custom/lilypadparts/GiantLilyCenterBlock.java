@@ -21,7 +21,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -41,7 +40,7 @@ public class GiantLilyCenterBlock extends Block implements SimpleWaterloggedBloc
 		super(properties);
 		// Sets the default state to not waterlogged, so a block made without a placement context
 		// starts dry.
-		this.m_49959_((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(WATERLOGGED, false)));
+		this.m_49959_(this.f_49792_.m_61090_().m_61124_(WATERLOGGED, false));
 	}
 
 	/**
@@ -122,7 +121,7 @@ public class GiantLilyCenterBlock extends Block implements SimpleWaterloggedBloc
 	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
 		// Waterlogged is the only state property. The constructor's default value must refer to a
 		// property registered here.
-		builder.m_61104_(new Property[] {WATERLOGGED});
+		builder.m_61104_(WATERLOGGED);
 	}
 
 	@Override

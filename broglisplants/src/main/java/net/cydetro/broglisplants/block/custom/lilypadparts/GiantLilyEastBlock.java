@@ -21,7 +21,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.shapes.BooleanOp;
@@ -42,7 +41,7 @@ public class GiantLilyEastBlock extends Block implements SimpleWaterloggedBlock,
 	public GiantLilyEastBlock(BlockBehaviour.Properties properties) {
 		super(properties);
 		// Starts dry by default. Placement sets the real waterlogged value.
-		this.m_49959_((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(WATERLOGGED, false)));
+		this.m_49959_(this.f_49792_.m_61090_().m_61124_(WATERLOGGED, false));
 	}
 
 	/**
@@ -112,7 +111,7 @@ public class GiantLilyEastBlock extends Block implements SimpleWaterloggedBlock,
 
 	@Override
 	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-		builder.m_61104_(new Property[] {WATERLOGGED});
+		builder.m_61104_(WATERLOGGED);
 	}
 
 	@Override

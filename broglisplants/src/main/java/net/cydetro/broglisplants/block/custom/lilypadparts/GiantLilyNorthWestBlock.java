@@ -48,7 +48,7 @@ public class GiantLilyNorthWestBlock extends Block implements SimpleWaterloggedB
         super(properties);
         // The default state is dry. Placement and state reads rely on WATERLOGGED always being
         // registered and set.
-        this.m_49959_((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(WATERLOGGED, false));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(WATERLOGGED, false));
     }
 
     /**
@@ -92,7 +92,7 @@ public class GiantLilyNorthWestBlock extends Block implements SimpleWaterloggedB
     }
 
     @Override public FluidState m_5888_(BlockState state) {
-        return (Boolean)state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
+        return state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
     }
 
     /**
@@ -116,11 +116,11 @@ public class GiantLilyNorthWestBlock extends Block implements SimpleWaterloggedB
     public BlockState m_5573_(BlockPlaceContext pContext) {
         BlockState blockstate = pContext.m_43725_().m_8055_(pContext.m_8083_());
         if (!blockstate.m_60713_(Blocks.f_49990_)) {
-            return (BlockState)this.m_49966_().m_61124_(WATERLOGGED, false);
+            return this.m_49966_().m_61124_(WATERLOGGED, false);
         } else {
             FluidState fluidstate = pContext.m_43725_().m_6425_(pContext.m_8083_());
             boolean flag = fluidstate.m_76152_() == Fluids.f_76193_;
-            return (BlockState)this.m_49966_().m_61124_(WATERLOGGED, flag);
+            return this.m_49966_().m_61124_(WATERLOGGED, flag);
         }
     }
 

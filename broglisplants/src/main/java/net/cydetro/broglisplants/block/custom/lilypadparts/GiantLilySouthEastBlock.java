@@ -47,7 +47,7 @@ public class GiantLilySouthEastBlock extends Block implements SimpleWaterloggedB
     public GiantLilySouthEastBlock(BlockBehaviour.Properties properties) {
         super(properties);
         // The default state is dry. Every state carries WATERLOGGED.
-        this.m_49959_((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(WATERLOGGED, false));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(WATERLOGGED, false));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class GiantLilySouthEastBlock extends Block implements SimpleWaterloggedB
     }
 
     @Override public FluidState m_5888_(BlockState state) {
-        return (Boolean)state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
+        return state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
     }
 
     /**
@@ -107,11 +107,11 @@ public class GiantLilySouthEastBlock extends Block implements SimpleWaterloggedB
     public BlockState m_5573_(BlockPlaceContext pContext) {
         BlockState blockstate = pContext.m_43725_().m_8055_(pContext.m_8083_());
         if (!blockstate.m_60713_(Blocks.f_49990_)) {
-            return (BlockState)this.m_49966_().m_61124_(WATERLOGGED, false);
+            return this.m_49966_().m_61124_(WATERLOGGED, false);
         } else {
             FluidState fluidstate = pContext.m_43725_().m_6425_(pContext.m_8083_());
             boolean flag = fluidstate.m_76152_() == Fluids.f_76193_;
-            return (BlockState)this.m_49966_().m_61124_(WATERLOGGED, flag);
+            return this.m_49966_().m_61124_(WATERLOGGED, flag);
         }
     }
 
