@@ -159,10 +159,10 @@ public class CorpseFlowerBlock extends BaseEntityBlock implements BonemealableBl
                 // Passes only when the roll exceeds 0.9.
                 if (SEED_CHANCE < rand.m_188501_()) {
                     Direction direction = Direction.UP;
-                    double d0 = pos.m_123341_() + 0.35D + 0.7D * direction.m_122429_();
-                    double d1 = pos.m_123342_() + 0.35D + 0.7D * direction.m_122430_();
-                    double d2 = pos.m_123343_() + 0.35D + 0.7D * direction.m_122431_();
-                    ItemEntity item = new ItemEntity(level, d0, d1, d2, new ItemStack(BroglisPlantsItems.ITEM_CORPSE_FLOWER_SEEDS.get()));
+                    double x = pos.m_123341_() + 0.35D + 0.7D * direction.m_122429_();
+                    double y = pos.m_123342_() + 0.35D + 0.7D * direction.m_122430_();
+                    double z = pos.m_123343_() + 0.35D + 0.7D * direction.m_122431_();
+                    ItemEntity item = new ItemEntity(level, x, y, z, new ItemStack(BroglisPlantsItems.ITEM_CORPSE_FLOWER_SEEDS.get()));
 
                     level.m_7967_(item);
                     level.m_5594_(null, pos, SoundEvents.f_12019_, SoundSource.BLOCKS, .7f,

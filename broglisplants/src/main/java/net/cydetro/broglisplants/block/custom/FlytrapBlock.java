@@ -144,17 +144,17 @@ public class FlytrapBlock extends BaseEntityBlock implements BonemealableBlock {
      * box stays occupied, a recheck is scheduled getPressedTime ticks later (20).
      */
     protected void checkPressed(@Nullable Entity entity, Level level, BlockPos pos, int previousSignal) {
-        int i = this.getSignalStrength(level, pos);
-        ((EntityFlytrap) level.m_7702_(pos)).signal = i;
-        boolean flag = previousSignal > 0;
-        boolean flag1 = i > 0;
-        if (!flag1 && flag) {
+        int signal = this.getSignalStrength(level, pos);
+        ((EntityFlytrap) level.m_7702_(pos)).signal = signal;
+        boolean wasPressed = previousSignal > 0;
+        boolean pressed = signal > 0;
+        if (!pressed && wasPressed) {
             level.m_142346_(entity, GameEvent.f_223703_, pos);
-        } else if (flag1 && !flag) {
+        } else if (pressed && !wasPressed) {
             level.m_142346_(entity, GameEvent.f_223702_, pos);
         }
 
-        if (flag1) {
+        if (pressed) {
             level.m_186460_(new BlockPos(pos), this, this.getPressedTime());
         }
 
@@ -260,10 +260,10 @@ public class FlytrapBlock extends BaseEntityBlock implements BonemealableBlock {
                 Direction direction = Direction.UP;
                 // With UP the offsets are 0, 1, 0. The seed spawns at x+0.35, y+1.05, z+0.35, just
                 // above the block.
-                double d1 = pos.m_123341_() + 0.35D + 0.7*direction.m_122429_();
-                double d2 = pos.m_123342_() + 0.35D + 0.7*direction.m_122430_();
-                double d3 = pos.m_123343_() + 0.35D + 0.7*direction.m_122431_();
-                ItemEntity seedEntity = new ItemEntity(level, d1, d2, d3, new ItemStack(BroglisPlantsItems.ITEM_FLYTRAP_SEEDS.get()));
+                double x = pos.m_123341_() + 0.35D + 0.7*direction.m_122429_();
+                double y = pos.m_123342_() + 0.35D + 0.7*direction.m_122430_();
+                double z = pos.m_123343_() + 0.35D + 0.7*direction.m_122431_();
+                ItemEntity seedEntity = new ItemEntity(level, x, y, z, new ItemStack(BroglisPlantsItems.ITEM_FLYTRAP_SEEDS.get()));
                 level.m_7967_(seedEntity);
                 level.m_5594_(null, pos, SoundEvents.f_12019_, SoundSource.BLOCKS, 0.7F, 1.0F);
                 entityFlytrap.dropSeed();

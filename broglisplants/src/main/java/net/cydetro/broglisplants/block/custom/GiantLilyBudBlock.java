@@ -85,26 +85,26 @@ public class GiantLilyBudBlock extends Block implements SimpleWaterloggedBlock, 
      * neighbours but can overwrite the same positions.
      */
     public void m_213898_(BlockState state, ServerLevel world, BlockPos pos, RandomSource rand) {
-        BlockPos blockpos = pos.m_7494_();
-        BlockState blockstate = world.m_8055_(blockpos);
-        BlockPos blockpos1 = pos.m_7495_();
-        BlockState blockstate1 = world.m_8055_(blockpos1);
+        BlockPos abovePos = pos.m_7494_();
+        BlockState aboveState = world.m_8055_(abovePos);
+        BlockPos belowPos = pos.m_7495_();
+        BlockState belowState = world.m_8055_(belowPos);
 
             // With an empty or f_50196_ block above and water in this bud, the bud becomes a
             // waterlogged stem and a dry bud is placed above.
-            if ((blockstate.m_60734_() == Blocks.f_50016_ || blockstate.m_60734_() == Blocks.f_50196_)&&state.m_60819_().m_192917_(Fluids.f_76193_)) {
+            if ((aboveState.m_60734_() == Blocks.f_50016_ || aboveState.m_60734_() == Blocks.f_50196_)&&state.m_60819_().m_192917_(Fluids.f_76193_)) {
 
                 world.m_7731_(pos, BroglisPlantsBlocks.GIANT_LILY_STEM.get().m_49966_().m_61124_(WATERLOGGED, true), 2);
-                world.m_7731_(blockpos, BroglisPlantsBlocks.GIANT_LILY_BUD.get().m_49966_().m_61124_(WATERLOGGED, false), 2);
+                world.m_7731_(abovePos, BroglisPlantsBlocks.GIANT_LILY_BUD.get().m_49966_().m_61124_(WATERLOGGED, false), 2);
             }
         // With a f_49990_ block above, the new bud above is waterlogged instead. The bud's water
         // rules out the final branch.
-        if(state.m_60819_().m_192917_(Fluids.f_76193_)&&blockstate.m_60734_() == Blocks.f_49990_){
+        if(state.m_60819_().m_192917_(Fluids.f_76193_)&&aboveState.m_60734_() == Blocks.f_49990_){
             world.m_7731_(pos, BroglisPlantsBlocks.GIANT_LILY_STEM.get().m_49966_().m_61124_(WATERLOGGED, true), 2);
-            world.m_7731_(blockpos, BroglisPlantsBlocks.GIANT_LILY_BUD.get().m_49966_().m_61124_(WATERLOGGED, true), 2);
+            world.m_7731_(abovePos, BroglisPlantsBlocks.GIANT_LILY_BUD.get().m_49966_().m_61124_(WATERLOGGED, true), 2);
         }
         // A bud without fluid, standing over water, becomes the small form.
-        if(state.m_60819_().m_76178_()&&blockstate1.m_60819_().m_192917_(Fluids.f_76193_)) {
+        if(state.m_60819_().m_76178_()&&belowState.m_60819_().m_192917_(Fluids.f_76193_)) {
             world.m_7731_(pos, BroglisPlantsBlocks.GIANT_LILY_SMALL.get().m_49966_(), 2);
         }
 

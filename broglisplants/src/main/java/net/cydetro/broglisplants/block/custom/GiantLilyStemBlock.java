@@ -107,8 +107,8 @@ public class GiantLilyStemBlock extends Block implements SimpleWaterloggedBlock,
         if (!blockstate.m_60713_(Blocks.f_49990_)) {
             return this.m_49966_().m_61124_(WATERLOGGED, false);
         }
-        FluidState ifluidstate = context.m_43725_().m_6425_(context.m_8083_());
-        boolean flag = ifluidstate.m_76152_() == Fluids.f_76193_;
+        FluidState fluidstate = context.m_43725_().m_6425_(context.m_8083_());
+        boolean flag = fluidstate.m_76152_() == Fluids.f_76193_;
         return this.m_49966_().m_61124_(WATERLOGGED, flag);
     }
 

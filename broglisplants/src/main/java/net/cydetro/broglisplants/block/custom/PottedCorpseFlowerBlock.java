@@ -115,13 +115,13 @@ public class PottedCorpseFlowerBlock extends CorpseFlowerBlock {
 
 
     @Override
-    public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource randy) {
+    public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource rand) {
 
         float chanceForParticles = 0.75F;
 
         // Particles show only when the random float exceeds 0.75, on about a quarter of display
         // ticks.
-        if (chanceForParticles < randy.m_188501_()) {
+        if (chanceForParticles < rand.m_188501_()) {
             // Offset lies in [0.1, 0.2), so x and z fall between 0.45 and 0.55 of the block, over
             // the pot centre.
             double distOffset = (level.f_46441_.m_188500_() * .1D) + 0.1D;

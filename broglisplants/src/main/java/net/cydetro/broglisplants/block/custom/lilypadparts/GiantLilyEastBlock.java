@@ -88,12 +88,12 @@ public class GiantLilyEastBlock extends Block implements SimpleWaterloggedBlock,
 	}
 
 	@Override
-	public BlockState m_7417_(BlockState state, Direction direction, BlockState state1, LevelAccessor level, BlockPos pos, BlockPos pos1) {
+	public BlockState m_7417_(BlockState state, Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
 		if (!state.m_60710_(level, pos)) {
 			level.m_46961_(pos, true);
 			return level.m_8055_(pos);
 		}
-		return super.m_7417_(state, direction, state1, level, pos, pos1);
+		return super.m_7417_(state, direction, neighborState, level, pos, neighborPos);
 	}
 
 	@Nullable

@@ -82,8 +82,7 @@ public class GiantLilyWestBlock extends Block implements SimpleWaterloggedBlock,
         // The +1 x offset must stay the mirror of the (1, -1, 0) offset used for this part in
         // ModForgeEvents.
         BlockPos centerpos = pos.m_7918_(1, 0, 0);
-        BlockState stateBelow = worldIn.m_8055_(centerpos);
-        return (stateBelow.m_60734_() == BroglisPlantsBlocks.GIANT_LILY_PAD_CENTER.get());
+        return worldIn.m_8055_(centerpos).m_60734_() == BroglisPlantsBlocks.GIANT_LILY_PAD_CENTER.get();
     }
 
     /**
