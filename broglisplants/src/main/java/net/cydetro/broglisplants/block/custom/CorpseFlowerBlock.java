@@ -124,7 +124,7 @@ public class CorpseFlowerBlock extends BaseEntityBlock implements BonemealableBl
 
     public boolean m_6724_(BlockState state) {
         // False only at age 2, the final age; every other age returns true.
-        return state.m_61143_(AGE) != 2;
+        return state.m_61143_(AGE) != this.getMaxAge();
     }
 
     protected int getBonemealAgeIncrease() {

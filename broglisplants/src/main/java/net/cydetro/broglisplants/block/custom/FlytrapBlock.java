@@ -224,7 +224,7 @@ public class FlytrapBlock extends BaseEntityBlock implements BonemealableBlock {
 
     public boolean m_6724_(BlockState state) {
         // Allowed for every age except 3. Age 3 is the final stage.
-        return state.m_61143_(AGE) != 3;
+        return state.m_61143_(AGE) != this.getMaxAge();
     }
 
     protected int getBonemealAgeIncrease() {
@@ -270,7 +270,7 @@ public class FlytrapBlock extends BaseEntityBlock implements BonemealableBlock {
             }
             // Once the block entity counts three seeds, the plant moves to its final age.
             if(state.m_61143_(AGE)==2&&entityFlytrap.seedsDropped==3){
-                level.m_7731_(pos, this.getStateForAge(3), 2);
+                level.m_7731_(pos, this.getStateForAge(this.getMaxAge()), 2);
             }
         }
     }
